@@ -1,0 +1,12 @@
+package com.jalnenex.retrobase.rx;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.SOURCE)
+public @interface DBMakeRx {
+    String modelClassName() default "java.lang.Object";
+}
